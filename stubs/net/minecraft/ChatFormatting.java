@@ -1,0 +1,6 @@
+// Stand-in for the host's ChatFormatting.
+package net.minecraft;
+
+public enum ChatFormatting {
+    RED, GREEN
+}
