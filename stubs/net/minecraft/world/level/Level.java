@@ -40,8 +40,7 @@ public class Level implements LevelAccessor {
         states.put(pos, state);
         BlockEntity blockEntity = state.getBlock() instanceof WallSignBlock ? new SignBlockEntity()
                 : state.getBlock().isContainer() ? new Inventory() : null;
-        if (blockEntity == null) blockEntities.remove(pos);
-        else blockEntities.put(pos, blockEntity);
+        blockEntities.put(pos, blockEntity);
         return true;
     }
 
