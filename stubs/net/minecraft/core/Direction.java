@@ -31,7 +31,9 @@ public enum Direction {
     }
 
     private Direction turn(int quarters) {
-        return CLOCKWISE.get((CLOCKWISE.indexOf(this) + quarters) % 4);
+        int index = CLOCKWISE.indexOf(this);
+        if (index < 0) throw new IllegalStateException("Only horizontal directions turn");
+        return CLOCKWISE.get((index + quarters) % 4);
     }
 
     public Axis getAxis() {
