@@ -207,7 +207,7 @@ public class ChestLockerEvents {
     }
 
     /**
-     * True when the block, its partner half and the signs around them hold at least one lock, and
+     * True when the block, its partner half and the signs hanging on them hold at least one lock, and
      * none of those locks lists the player.
      */
     private static boolean isLockedBySomeoneElse(Level level, BlockPos pos, String playerName) {
@@ -250,7 +250,7 @@ public class ChestLockerEvents {
         
         Direction[] dirs = { Direction.NORTH, Direction.SOUTH, Direction.EAST, Direction.WEST, Direction.UP, Direction.DOWN };
 
-        // A sign on either half, or on any face of either half, protects the whole group.
+        // A sign on either half, or hanging on either half, protects the whole group.
         for (BlockPos p : positionsToCheck) {
             if (isLockedSign(level, p)) {
                 isProtected = true;
@@ -261,7 +261,7 @@ public class ChestLockerEvents {
 
             for (Direction dir : dirs) {
                 BlockPos adj = p.relative(dir);
-                if (isLockedSign(level, adj)) {
+                if (isLockedSign(level, adj) && level.getBlockState(adj).getValue(BlockStateProperties.HORIZONTAL_FACING) == dir) {
                     isProtected = true;
                     if (isPlayerAuthorized(level, adj, playerName)) {
                         isAuthorized = true;

@@ -96,6 +96,8 @@ class ChestLockerEventsTest {
         assertFalse(click(owner, null, chest, UP).isCanceled());
         assertFalse(click(new Player("Sam", false), null, chest, UP).isCanceled());
         assertFalse(click(new Player("Bob", true), null, chest, UP).isCanceled());
+        level.setBlock(sign.relative(WEST), Blocks.CHEST.defaultBlockState(), 3);
+        assertFalse(click(other, null, sign.relative(WEST), UP).isCanceled());
     }
 
     @Test
