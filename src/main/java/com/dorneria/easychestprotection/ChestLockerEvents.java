@@ -212,17 +212,17 @@ public class ChestLockerEvents {
      */
     private static boolean isLockedBySomeoneElse(Level level, BlockPos pos, String playerName) {
         BlockState state = level.getBlockState(pos);
-        Block clickedBlock = state.getBlock();
+        Block block = state.getBlock();
         BlockEntity be = level.getBlockEntity(pos);
 
-        boolean isSign = clickedBlock instanceof net.minecraft.world.level.block.WallSignBlock;
-        boolean isContainer = clickedBlock instanceof ChestBlock || (be != null && level.getCapability(Capabilities.ItemHandler.BLOCK, pos, state, be, null) != null);
+        boolean isSign = block instanceof net.minecraft.world.level.block.WallSignBlock;
+        boolean isContainer = block instanceof ChestBlock || (be != null && level.getCapability(Capabilities.ItemHandler.BLOCK, pos, state, be, null) != null);
         if (!isSign && !isContainer) return false;
 
         List<BlockPos> positionsToCheck = new ArrayList<>();
         positionsToCheck.add(pos);
 
-        if (clickedBlock instanceof ChestBlock) {
+        if (block instanceof ChestBlock) {
             ChestType type = state.getValue(ChestBlock.TYPE);
             if (type != ChestType.SINGLE) {
                 Direction facing = state.getValue(ChestBlock.FACING);
@@ -236,7 +236,7 @@ public class ChestLockerEvents {
             for (Direction dir : Direction.Plane.HORIZONTAL) {
                 BlockPos adjPos = pos.relative(dir);
                 BlockState adjState = level.getBlockState(adjPos);
-                if (adjState.getBlock() == clickedBlock) {
+                if (adjState.getBlock() == block) {
                     BlockEntity adjBe = level.getBlockEntity(adjPos);
                     if (adjBe != null && level.getCapability(Capabilities.ItemHandler.BLOCK, adjPos, adjState, adjBe, null) != null) {
                         positionsToCheck.add(adjPos);
