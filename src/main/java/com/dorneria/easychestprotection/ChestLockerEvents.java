@@ -247,8 +247,6 @@ public class ChestLockerEvents {
 
         boolean isProtected = false;
         boolean isAuthorized = false;
-        
-        Direction[] dirs = { Direction.NORTH, Direction.SOUTH, Direction.EAST, Direction.WEST, Direction.UP, Direction.DOWN };
 
         // A sign on either half, or hanging on either half, protects the whole group.
         for (BlockPos p : positionsToCheck) {
@@ -259,7 +257,7 @@ public class ChestLockerEvents {
                 }
             }
 
-            for (Direction dir : dirs) {
+            for (Direction dir : Direction.values()) {
                 BlockPos adj = p.relative(dir);
                 if (isLockedSign(level, adj) && level.getBlockState(adj).getValue(BlockStateProperties.HORIZONTAL_FACING) == dir) {
                     isProtected = true;
