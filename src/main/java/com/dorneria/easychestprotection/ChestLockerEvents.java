@@ -110,8 +110,8 @@ public class ChestLockerEvents {
                 if (level.getBlockState(signPos).canBeReplaced()) {
                     Block signBlockToPlace = getWallSignBlock(itemInHand.getItem());
                     BlockState signState = signBlockToPlace.defaultBlockState().setValue(BlockStateProperties.HORIZONTAL_FACING, clickedFace);
-                    // Flag 3 updates neighbours and sends the change to clients.
-                    level.setBlock(signPos, signState, 3);
+                    // Updates neighbours and sends the change to clients.
+                    level.setBlock(signPos, signState, Block.UPDATE_ALL);
                     
                     BlockEntity newEntity = level.getBlockEntity(signPos);
                     if (newEntity instanceof SignBlockEntity signEntity) {
@@ -122,7 +122,7 @@ public class ChestLockerEvents {
                             .setMessage(1, Component.literal(playerName)), true);
                         signEntity.setChanged();
                         // Resends the block so clients see the written text straight away.
-                        level.sendBlockUpdated(signPos, signState, signState, 3);
+                        level.sendBlockUpdated(signPos, signState, signState, Block.UPDATE_ALL);
                     }
                     
                     if (!player.isCreative()) itemInHand.shrink(1);
